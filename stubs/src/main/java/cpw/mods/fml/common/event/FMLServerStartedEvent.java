@@ -1,0 +1,6 @@
+// Stand-in for Forge Mod Loader (Minecraft 1.7.10): a lifecycle event.
+package cpw.mods.fml.common.event;
+
+public class FMLServerStartedEvent
+{
+}

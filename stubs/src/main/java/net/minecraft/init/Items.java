@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.7.10: the vanilla items the mod names.
+package net.minecraft.init;
+
+import net.minecraft.item.Item;
+
+public class Items
+{
+    public static final Item field_151072_bj = new Item();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.7.10: a registered texture.
+package net.minecraft.util;
+
+public interface IIcon
+{
+}
