@@ -98,7 +98,9 @@ public class RenvaRo
             // This makes the next world save write the new or loaded values.
             renvaRoData.func_76185_a(); // mark as dirty
 
-            // The thread starts only after renvaRoData is assigned.
+            // The thread starts only after renvaRoData is assigned. running is set here, not in the
+            // thread, so a stop that comes before the thread runs is not undone.
+            chatHandler.running = true;
             Thread chatHandlerThread = new Thread(chatHandler, "RenvaRo Handler");
             chatHandlerThread.start();
         }

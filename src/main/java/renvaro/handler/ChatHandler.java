@@ -69,8 +69,6 @@ public class ChatHandler implements Runnable {
   
   @Override
   public void run() {
-    running = true;
-    
     RenvaRo.logger.info("ChatHandler started");
     
     while(running) {
