@@ -47,6 +47,7 @@ public class Configuration
             while ((line = in.readLine()) != null)
             {
                 line = line.trim();
+                int equals = line.indexOf('=');
                 if (entry != null && !line.equals(">"))
                 {
                     if (!line.isEmpty())
@@ -59,6 +60,8 @@ public class Configuration
                 }
                 else if (line.isEmpty() || line.startsWith("#") || line.equals("}"))
                     continue;
+                else if (equals > 2)
+                    category(category).put(line.substring(2, equals), new String[] { line.substring(0, equals), "", line.substring(equals + 1) });
                 else if (line.endsWith("{"))
                     category = line.substring(0, line.length() - 1).trim();
                 else if (line.endsWith("<"))
@@ -68,8 +71,6 @@ public class Configuration
                     entry.add(list);
                     entry.add("");
                 }
-                else if (line.indexOf('=') > 2)
-                    category(category).put(line.substring(2, line.indexOf('=')), new String[] { line.substring(0, line.indexOf('=')), "", line.substring(line.indexOf('=') + 1) });
             }
             in.close();
         }
