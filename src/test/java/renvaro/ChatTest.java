@@ -9,7 +9,6 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import renvaro.impl.Message;
 
@@ -97,17 +96,5 @@ public class ChatTest extends ServerTestBase
         stop();
         for (String name : new String[] { "rfStorage", "euStorage", "rfGain", "euGain" })
             assertEquals("", read("RenvaRo/" + name + ".txt"));
-    }
-
-    private String read(String path)
-    {
-        try
-        {
-            return new String(Files.readAllBytes(file(path).toPath()), StandardCharsets.UTF_8);
-        }
-        catch (Exception e)
-        {
-            return "";
-        }
     }
 }

@@ -55,6 +55,19 @@ public abstract class ServerTestBase
         return new File(folder.getRoot(), path);
     }
 
+    /** The file's text, or "" when it can't be read. */
+    protected String read(String path)
+    {
+        try
+        {
+            return new String(Files.readAllBytes(file(path).toPath()), StandardCharsets.UTF_8);
+        }
+        catch (Exception e)
+        {
+            return "";
+        }
+    }
+
     protected static void await(BooleanSupplier condition) throws InterruptedException
     {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++)

@@ -16,7 +16,7 @@ public class SettingsAndPatternsTest extends ServerTestBase
     {
         start("");
         stop();
-        String written = new String(Files.readAllBytes(file("config/RenvaRo.cfg").toPath()), StandardCharsets.UTF_8);
+        String written = read("config/RenvaRo.cfg");
         for (String line : new String[] { "B:enabledMC=true", "B:enabledIRC=false", "I:sleep=1000", "B:fileOutput=false",
                                           "S:patterns <", "I:rfStorage=10000", "I:rfOutputLimit=20", "I:euStorage=10000",
                                           "I:euOutputLimit=2147483647", "I:euTier=1", "S:ircServer=", "I:ircPort=6667",

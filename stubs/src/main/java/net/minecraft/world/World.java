@@ -78,8 +78,9 @@ public class World
                 continue;
             NBTTagCompound compound = new NBTTagCompound();
             entry.getValue().func_76187_b(compound);
-            dataFile(entry.getKey()).getParentFile().mkdirs();
-            OutputStream out = new FileOutputStream(dataFile(entry.getKey()));
+            File file = dataFile(entry.getKey());
+            file.getParentFile().mkdirs();
+            OutputStream out = new FileOutputStream(file);
             compound.tags.store(out, entry.getKey());
             out.close();
             entry.getValue().dirty = false;
