@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
 public class ChatHandler implements Runnable {
   
   public ConcurrentLinkedQueue<Message> queue = new ConcurrentLinkedQueue<Message>();
-  public boolean running = true;
+  public volatile boolean running = true;
   
   private ArrayList<ChatPattern> patterns;
   

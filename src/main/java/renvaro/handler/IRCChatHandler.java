@@ -13,8 +13,8 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The constructor connects at once. On IOException only a stack trace is printed, and quit() then
- * does nothing.
+ * The constructor connects at once. On IOException a stack trace is printed and the socket is
+ * closed, and quit() then does nothing.
  */
 public class IRCChatHandler {
 	
@@ -44,6 +44,8 @@ public class IRCChatHandler {
             out.flush();
 		} catch (IOException e) {
 			e.printStackTrace();
+			if(socket != null)
+				try { socket.close(); } catch (IOException e2) {}
 		}
 	}
 	
@@ -52,6 +54,10 @@ public class IRCChatHandler {
 	    try {
     	    out.write("QUIT :Quit.\r\n");
     	    out.flush();
+	    }catch (IOException e) {}
+	    // Closing the socket closes its streams and ends the listener thread.
+	    try {
+	        socket.close();
 	    }catch (IOException e) {}
 	}
 	
@@ -71,7 +77,9 @@ public class IRCChatHandler {
 					}
 				}
 			} catch (IOException e) {
-				RenvaRo.logger.warn("IRCChatHandler lost connection.");
+				// A socket closed by quit() is no lost connection.
+				if(!socket.isClosed())
+					RenvaRo.logger.warn("IRCChatHandler lost connection.");
 			}
 		}
 	}
