@@ -93,7 +93,7 @@ public class ChatHandler implements Runnable {
     
     // Empty the output files on stop so stale values are not left behind.
     if(Config.fileOutput)
-      FileOutput.onUn_Load();
+      FileOutput.onUnload();
     
     RenvaRo.logger.info("ChatHandler stopping");
   }

@@ -29,7 +29,7 @@ public class FileOutput {
     euGain = new File(folder.getAbsolutePath() + System.getProperty("file.separator") + "euGain.txt");
     
     // Start from empty files so values from an earlier run are not shown.
-    FileOutput.onUn_Load();
+    FileOutput.onUnload();
   }
   
   public static void tick(RenvaRoWorldData data) {
@@ -40,7 +40,7 @@ public class FileOutput {
     write(euGain, RenvaRo.decimalFormat.format(data.getEUAverage()) + " EU/t");
   }
   
-  public static void onUn_Load() {
+  public static void onUnload() {
     write(rfStorage, "");
     write(euStorage, "");
     write(rfGain, "");
