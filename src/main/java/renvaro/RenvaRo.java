@@ -101,8 +101,7 @@ public class RenvaRo
             // The thread starts only after renvaRoData is assigned. running is set here, not in the
             // thread, so a stop that comes before the thread runs is not undone.
             chatHandler.running = true;
-            Thread chatHandlerThread = new Thread(chatHandler, "RenvaRo Handler");
-            chatHandlerThread.start();
+            new Thread(chatHandler, "RenvaRo Handler").start();
         }
     }
 

@@ -47,17 +47,14 @@ public class ChatHandler implements Runnable {
         Action action = null;
         
         if(identifier.equalsIgnoreCase("rf")) {
-          double amount = Double.parseDouble(value);
-          action = new RFAction(amount);
+          action = new RFAction(Double.parseDouble(value));
         }else if(identifier.equalsIgnoreCase("eu")) {
-          double amount = Double.parseDouble(value);
-          action = new EUAction(amount);
+          action = new EUAction(Double.parseDouble(value));
         }else {
           throw new RuntimeException("Identifier was not recognized.");
         }
         
-        Pattern compiled = Pattern.compile(regex);
-        patterns.add(new ChatPattern(user, compiled, action));
+        patterns.add(new ChatPattern(user, Pattern.compile(regex), action));
       }catch(Exception e) {
         RenvaRo.logger.error("Error on pattern compiling on line \"" + line + "\"! " + e);
       }
